@@ -1,0 +1,24 @@
+-- Stand-ins of the Oracle schema's stored functions (host.DbFunctions), and the tables only they use.
+CREATE SCHEMA APP;
+CREATE SCHEMA HCM;
+CREATE SEQUENCE APP.TXN_SEQ;
+-- An employee's pay: basic salary and the rate of one extra hour.
+CREATE TABLE HCM_EMP_SAL (EMP_DOC_ID VARCHAR2(20) PRIMARY KEY, BASIC_SAL NUMBER(12,2), EXT_HR_RATE NUMBER(12,2));
+-- The workflow set up for a document type, its users' levels, and the steps each document took.
+CREATE TABLE APP.WF_SETUP (SLOC_ID NUMBER(5), CLD_ID VARCHAR2(20), ORG_ID VARCHAR2(20), DOC_TYPE_ID NUMBER(10),
+  WF_ID VARCHAR2(20));
+CREATE TABLE APP.WF_USR (WF_ID VARCHAR2(20), USR_ID NUMBER(10), USR_LEVEL NUMBER(5));
+CREATE TABLE APP.WF_TXN (SLOC_ID NUMBER(5), CLD_ID VARCHAR2(20), ORG_ID VARCHAR2(20), DOC_TYPE_ID NUMBER(10),
+  WF_ID VARCHAR2(20), DOC_TXN_ID VARCHAR2(40), STEP NUMBER(5), USR_ID_FRM NUMBER(10), USR_ID_TO NUMBER(10),
+  LEVEL_FRM NUMBER(5), LEVEL_TO NUMBER(5), ACTION VARCHAR2(10), REMARK VARCHAR2(200), AMOUNT NUMBER(12,2),
+  POST VARCHAR2(10));
+CREATE ALIAS APP.GET_TXN_ID FOR "host.DbFunctions.getTxnId";
+CREATE ALIAS APP.FN_GET_TIMESTAMP FOR "host.DbFunctions.getTimestamp";
+CREATE ALIAS FN_HCM_TIME_EDIT FOR "host.DbFunctions.timeEdit";
+CREATE ALIAS FN_HCM_CALC_EXT_TM FOR "host.DbFunctions.extraTime";
+CREATE ALIAS HCM.FN_HCM_PROC_SAL FOR "host.DbFunctions.processSalary";
+CREATE ALIAS APP.WF_GET_ID FOR "host.DbFunctions.workflowId";
+CREATE ALIAS APP.WF_GET_CUR_USR FOR "host.DbFunctions.currentUser";
+CREATE ALIAS APP.WF_GET_USR_LEVEL FOR "host.DbFunctions.userLevel";
+CREATE ALIAS APP.WF_INS_TXN FOR "host.DbFunctions.insertStep";
+CREATE ALIAS FN_HCM_PROC_LEAVE_BAL FOR "host.DbFunctions.deductLeave";
