@@ -1,6 +1,9 @@
 // Stand-in for the ADF Business Components runtime (not the real library): written from this project's callers.
 package oracle.jbo.server;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -39,15 +42,33 @@ public class DBTransaction {
 
     /**
      * Prepares a statement; the Oracle block "begin ? := F(?,..);end;" runs as the JDBC call
-     * "{? = call F(?,..)}".
+     * "{? = call F(?,..)}"; the values it is given are passed on as JDBC values.
      */
     public CallableStatement createCallableStatement(String statement, int noRowsPrefetch) {
         Matcher m = BLOCK.matcher(statement);
         try {
-            return connection.prepareCall(m.matches() ? "{? = call " + m.group(1) + "}" : statement);
+            CallableStatement call = connection.prepareCall(m.matches() ? "{? = call " + m.group(1) + "}" : statement);
+            return (CallableStatement) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { CallableStatement.class }, (proxy, method, args) -> {
+                    if (method.getName().equals("setObject") && args.length == 2) {
+                        args[1] = jdbc(args[1]);
+                    }
+                    try {
+                        return method.invoke(call, args);
+                    } catch (InvocationTargetException ex) {
+                        throw ex.getCause();
+                    }
+                });
         } catch (SQLException ex) {
             throw new JboException(ex);
         }
+    }
+
+    /**
+     * A value as JDBC takes it: a domain Number as a plain BigDecimal.
+     */
+    static Object jdbc(Object value) {
+        return value instanceof oracle.jbo.domain.Number ? new BigDecimal(value.toString()) : value;
     }
 
     /**

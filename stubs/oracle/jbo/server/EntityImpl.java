@@ -4,6 +4,7 @@ package oracle.jbo.server;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -75,20 +76,20 @@ public class EntityImpl {
      * Locks the row in the database before its first change.
      */
     public void lock() {
-        execute("SELECT 1 FROM " + def.table + " WHERE " + keyColumns() + " FOR UPDATE", List.of(postedKey));
+        execute("SELECT 1 FROM " + def.table + " WHERE " + keyColumns() + " FOR UPDATE", Arrays.asList(postedKey));
     }
 
     /**
      * Inserts the row, or updates it by its key as fetched.
      */
     protected void doDML(int operation, TransactionEvent e) {
-        List<Object> args = new ArrayList<>(List.of(values));
+        List<Object> args = new ArrayList<>(Arrays.asList(values));
         if (operation == DML_INSERT) {
             execute("INSERT INTO " + def.table + " (" +
                     def.attrs.stream().map(a -> a.column).collect(Collectors.joining(", ")) + ") VALUES (" +
                     def.attrs.stream().map(a -> "?").collect(Collectors.joining(", ")) + ")", args);
         } else if (operation == DML_UPDATE) {
-            args.addAll(List.of(postedKey));
+            args.addAll(Arrays.asList(postedKey));
             execute("UPDATE " + def.table + " SET " +
                     def.attrs.stream().map(a -> a.column + " = ?").collect(Collectors.joining(", ")) +
                     " WHERE " + keyColumns(), args);
@@ -106,7 +107,7 @@ public class EntityImpl {
     private void execute(String sql, List<Object> args) {
         try (PreparedStatement st = transaction.connection.prepareStatement(sql)) {
             for (int i = 0; i < args.size(); i++) {
-                st.setObject(i + 1, args.get(i));
+                st.setObject(i + 1, DBTransaction.jdbc(args.get(i)));
             }
             st.execute();
         } catch (SQLException ex) {

@@ -62,7 +62,7 @@ public class ViewObjectImpl implements RowSet {
         m.appendTail(sql);
         try (PreparedStatement st = am.getDBTransaction().connection.prepareStatement(sql.toString())) {
             for (int i = 0; i < args.size(); i++) {
-                st.setObject(i + 1, args.get(i));
+                st.setObject(i + 1, DBTransaction.jdbc(args.get(i)));
             }
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
