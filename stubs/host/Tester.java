@@ -45,12 +45,12 @@ import org.h2.tools.RunScript;
 public class Tester {
     private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|(\\S+)");
 
+    public final Connection connection = DriverManager.getConnection("jdbc:h2:mem:;MODE=Oracle");
     public final RequestContext request = new RequestContext();
     public final DranoTroAMImpl am;
     public final DranoTroAM client;
 
     public Tester(String... dataFiles) throws Exception {
-        Connection connection = DriverManager.getConnection("jdbc:h2:mem:;MODE=Oracle");
         for (String script : new String[] { "dranotro/model/schema.sql", "host/functions.sql" }) {
             run(connection, new InputStreamReader(Tester.class.getClassLoader().getResourceAsStream(script),
                                                   StandardCharsets.UTF_8));
