@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Timestamp;
 
+import oracle.jbo.RowSet;
 import oracle.jbo.domain.Number;
 
 import org.junit.Test;
@@ -55,6 +56,9 @@ public class TimeEditTest extends PageTest {
         page("create TimeCalendarEditorDetail1", "call editEmpCalendar Emp2 2026-12-02");
         assertEquals("E2", attr("TimeCalendarEditorDetail1", "EmpDocId"));
         assertEquals(DAY2, attr("TimeCalendarEditorDetail1", "AttenDt"));
+        RowSet leaves = (RowSet) attr("TimeCalendarEditorDetail1", "LovLeaveVO1");
+        assertEquals("the employee's leaves", 1, leaves.getFilteredRows("LeaveId", "CL").length +
+                     leaves.getFilteredRows("LeaveId", "SL").length);
         page("set TimeCalendarEditorDetail1 TransInTime 09:00", "set TimeCalendarEditorDetail1 TransoutTime 19:30");
         am.setInOutTime();
         assertEquals(Timestamp.valueOf("2026-12-02 19:30:00"), attr("TimeCalendarEditorDetail1", "OutTime"));

@@ -5,7 +5,9 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -15,6 +17,7 @@ import oracle.jbo.domain.Timestamp;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * One attribute of an entity or view definition, as the definition's XML gives it, and the
@@ -29,6 +32,8 @@ public class AttributeDefImpl {
     final boolean key;
     /** For a view accessor: the definition of the view whose rows it gives. */
     final String accessor;
+    /** For a view accessor: its target's binds ("Bind" elements, Variable and Attribute) and the row attributes they take. */
+    final Map<String, String> binds = new LinkedHashMap<>();
     /** For an attribute of an entity-based view: the entity attribute behind it. */
     final AttributeDefImpl entityAttr;
 
@@ -48,6 +53,11 @@ public class AttributeDefImpl {
         this.column = entityAttr != null ? entityAttr.column :
                       e.hasAttribute("ColumnName") ? e.getAttribute("ColumnName") : null;
         this.key = "true".equals(e.getAttribute("PrimaryKey"));
+        NodeList bindings = e.getElementsByTagName("Bind");
+        for (int i = 0; i < bindings.getLength(); i++) {
+            Element bind = (Element) bindings.item(i);
+            binds.put(bind.getAttribute("Variable"), bind.getAttribute("Attribute"));
+        }
     }
 
     /**

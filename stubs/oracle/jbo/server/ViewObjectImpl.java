@@ -170,11 +170,17 @@ public class ViewObjectImpl implements RowSet {
     }
 
     /**
-     * The executed rows of the view that an accessor attribute names.
+     * The executed rows of the view that an accessor attribute names; an accessor with binds runs
+     * with the values of the row's attributes.
      */
-    ViewObjectImpl accessor(AttributeDefImpl a) {
+    ViewObjectImpl accessor(AttributeDefImpl a, ViewRowImpl row) {
         ViewObjectImpl rowSet = accessors.computeIfAbsent(a.name, n -> new ViewObjectImpl(am, ViewDefImpl.find(a.accessor)));
-        rowSet.ensureExecuted();
+        if (a.binds.isEmpty()) {
+            rowSet.ensureExecuted();
+        } else {
+            a.binds.forEach((variable, attribute) -> rowSet.setNamedWhereClauseParam(variable, row.getAttribute(attribute)));
+            rowSet.executeQuery();
+        }
         return rowSet;
     }
 

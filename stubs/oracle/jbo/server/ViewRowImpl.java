@@ -49,7 +49,7 @@ public class ViewRowImpl implements Row {
     protected Object getAttributeInternal(int index) {
         AttributeDefImpl a = view.def.attrs.get(index);
         if (a.accessor != null) {
-            return view.accessor(a);
+            return view.accessor(a, this);
         }
         return a.entityAttr != null ? entity.getAttributeInternal(a.entityAttr.index) : values[index];
     }
