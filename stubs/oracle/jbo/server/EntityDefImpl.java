@@ -43,8 +43,12 @@ public class EntityDefImpl {
         return AttributeDefImpl.find(attrs, attribute, name);
     }
 
+    Object[] keyValues(Object[] values) {
+        return attrs.stream().filter(a -> a.key).map(a -> values[a.index]).toArray();
+    }
+
     Key key(Object[] values) {
-        return new Key(attrs.stream().filter(a -> a.key).map(a -> values[a.index]).toArray());
+        return new Key(keyValues(values));
     }
 
     /**

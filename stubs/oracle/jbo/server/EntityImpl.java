@@ -44,7 +44,7 @@ public class EntityImpl {
 
     void posted() {
         state = UNMODIFIED;
-        postedKey = def.attrs.stream().filter(a -> a.key).map(a -> values[a.index]).toArray();
+        postedKey = def.keyValues(values);
     }
 
     boolean isNew() {
