@@ -6,6 +6,7 @@ import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Savepoint;
 import java.util.ArrayList;
@@ -65,9 +66,20 @@ public class DBTransaction {
     }
 
     /**
+     * A statement on the connection with the values bound in order.
+     */
+    PreparedStatement prepare(String sql, List<Object> args) throws SQLException {
+        PreparedStatement st = connection.prepareStatement(sql);
+        for (int i = 0; i < args.size(); i++) {
+            st.setObject(i + 1, jdbc(args.get(i)));
+        }
+        return st;
+    }
+
+    /**
      * A value as JDBC takes it: a domain Number as a plain BigDecimal.
      */
-    static Object jdbc(Object value) {
+    private static Object jdbc(Object value) {
         return value instanceof oracle.jbo.domain.Number ? new BigDecimal(value.toString()) : value;
     }
 

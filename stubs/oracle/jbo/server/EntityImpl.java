@@ -105,10 +105,7 @@ public class EntityImpl {
     }
 
     private void execute(String sql, List<Object> args) {
-        try (PreparedStatement st = transaction.connection.prepareStatement(sql)) {
-            for (int i = 0; i < args.size(); i++) {
-                st.setObject(i + 1, DBTransaction.jdbc(args.get(i)));
-            }
+        try (PreparedStatement st = transaction.prepare(sql, args)) {
             st.execute();
         } catch (SQLException ex) {
             throw new JboException(ex);

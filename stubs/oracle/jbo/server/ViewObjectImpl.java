@@ -60,10 +60,7 @@ public class ViewObjectImpl implements RowSet {
             m.appendReplacement(sql, "?");
         }
         m.appendTail(sql);
-        try (PreparedStatement st = am.getDBTransaction().connection.prepareStatement(sql.toString())) {
-            for (int i = 0; i < args.size(); i++) {
-                st.setObject(i + 1, DBTransaction.jdbc(args.get(i)));
-            }
+        try (PreparedStatement st = am.getDBTransaction().prepare(sql.toString(), args)) {
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
                 fetched.add(fetch(rs));
