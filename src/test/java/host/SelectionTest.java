@@ -37,7 +37,9 @@ public class SelectionTest extends PageTest {
 
     @Test
     public void daysComeFromTheGroupForFrequencyNine() throws Exception {
-        page("set Dummy1 NoOfDays 3", "set Dummy1 Critaria 53", "set Dummy1 CritariaValueId G2");
+        page("set Dummy1 NoOfDays 3", "set Dummy1 Frequency 9");
+        assertEquals("no criterion yet", 3, attr("Dummy1", "NoOfDays"));
+        page("set Dummy1 Critaria 53", "set Dummy1 CritariaValueId G2");
         assertEquals(10, attr("Dummy1", "NoOfDays"));
         page("set Dummy1 Critaria 54", "set Dummy1 CritariaValueId E2");
         assertEquals(10, attr("Dummy1", "NoOfDays"));

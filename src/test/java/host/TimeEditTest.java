@@ -77,6 +77,12 @@ public class TimeEditTest extends PageTest {
         am.setInOutTime();
         assertNull(attr("TimeCalendarEditorDetail1", "InTime"));
         assertNotNull(attr("TimeCalendarEditorDetail1", "OutTime"));
+
+        assertEquals("N", am.chkBeforePopOpen(new oracle.jbo.domain.Timestamp("2026-12-03 00:00:00")));
+        page("create TimeCalendarEditorDetail1", "call editEmpCalendar Emp2 2026-12-03");
+        am.chkOnCancelPop();
+        assertEquals("a day with no entry keeps its values", "null null",
+                     attr("TimeCalendarEditorDetail1", "ExtraTimeHr") + " " + attr("TimeCalendarEditorDetail1", "LeaveId"));
     }
 
     @Test
@@ -104,8 +110,8 @@ public class TimeEditTest extends PageTest {
 
         page("call addEntryInDBFromExcel EMP002 2026-12-03 \"Casual Leave\" 09:00 18:00 1",
              "call addEntryInDBFromExcel EMP003 2026-12-04 \"Casual Leave\" null null null", "commit");
-        assertEquals("E2 CL 1 18:00:00", query("SELECT EMP_DOC_ID || ' ' || LEAVE_ID || ' ' || EXTRA_TIME_HR || ' ' || " +
-                                               "TO_CHAR(OUT_TIME, 'HH24:MI:SS') FROM HCM_TIME_MOVE_EDIT_DTL " +
+        assertEquals("E2 CL 1 2026-12-03 18:00:00", query("SELECT EMP_DOC_ID || ' ' || LEAVE_ID || ' ' || EXTRA_TIME_HR || ' ' || " +
+                                               "TO_CHAR(OUT_TIME, 'YYYY-MM-DD HH24:MI:SS') FROM HCM_TIME_MOVE_EDIT_DTL " +
                                                "WHERE ATTEN_DT = DATE '2026-12-03'"));
         assertEquals("E3 null 1", query("SELECT EMP_DOC_ID || ' ' || NVL(LEAVE_ID, 'null') || ' ' || USR_ID_CREATE " +
                                         "FROM HCM_TIME_MOVE_EDIT_DTL WHERE ATTEN_DT = DATE '2026-12-04'"));

@@ -30,7 +30,7 @@ public class DranoTroAMImpl extends ApplicationModuleImpl implements DranoTroAM 
 
     /**
      * chkBeforePopOpen stores the found row's ExtraTimeHr and LeaveId here and sets isRowExist to
-     * "Y". chkOnCancelPop restores them onto the current editor row.
+     * "Y" ("N" when it finds none). chkOnCancelPop restores them onto the current editor row.
      */
     private Object extraTime = null;
     private Object leave = null;
@@ -413,6 +413,7 @@ public class DranoTroAMImpl extends ApplicationModuleImpl implements DranoTroAM 
      * employee on dt. Returns "N" when none exists or no Emp2 row is current.
      */
     public String chkBeforePopOpen(Timestamp dt) {
+        isRowExist="N";
         if (getEmp2().getCurrentRow() != null) {
             // DocId on the current Emp2 row must not be null, since its toString is taken.
             String doc = getEmp2().getCurrentRow().getAttribute("DocId").toString();
@@ -876,14 +877,14 @@ public class DranoTroAMImpl extends ApplicationModuleImpl implements DranoTroAM 
             r.setAttribute("UsrIdCreateDt",new Timestamp(System.currentTimeMillis()));
             if(inTime!=null){
                Object object = callStoredFunction(Types.TIMESTAMP, "APP.fn_get_timestamp(?,?,?)",
-                                  new Object[] { new Timestamp(System.currentTimeMillis()), inTime,0 });
+                                  new Object[] { r.getAttribute("AttenDt"), inTime,0 });
                 r.setAttribute("InTime",object);
                }else{
                r.setAttribute("InTime", null);
            }
             if(outTime!=null){
                Object object = callStoredFunction(Types.TIMESTAMP, "APP.fn_get_timestamp(?,?,?)",
-                                  new Object[] { new Timestamp(System.currentTimeMillis()), outTime,0 });
+                                  new Object[] { r.getAttribute("AttenDt"), outTime,0 });
                 r.setAttribute("OutTime",object);
             
             }else{

@@ -365,9 +365,9 @@ public class DummyVORowImpl extends ViewRowImpl {
      * @return the NoOfDays
      */
     public Integer getNoOfDays() {
-        // Days are derived only when the frequency is 9, and each getFrequency call here reruns
-        // its two queries when Critaria is set.
-        if (getFrequency() != null && getFrequency().intValue() == 9) {
+        // Days are derived only when the frequency is 9 and Critaria is set, and each getFrequency
+        // call here reruns its two queries.
+        if (getFrequency() != null && getFrequency().intValue() == 9 && getCritaria() != null) {
             DranoTroAMImpl am =
                 (DranoTroAMImpl)getApplicationModule();
             if (getCritaria().intValue() == 53 &&
