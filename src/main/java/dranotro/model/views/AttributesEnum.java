@@ -7,7 +7,8 @@ package dranotro.model.views;
 // ---------------------------------------------------------------------
 enum AttributesEnum {
     /**
-     * Order must follow the view's attribute order, since index() is firstIndex plus ordinal.
+     * Order must follow the attribute order of TimeCalendarEditorDetailVO, since index() is
+     * firstIndex plus ordinal.
      * LovLeaveVO1, the eighteenth constant, has index 17, and count() returns 18.
      */
     CldId,
