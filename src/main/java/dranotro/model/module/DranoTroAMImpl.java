@@ -715,7 +715,7 @@ public class DranoTroAMImpl extends ApplicationModuleImpl implements DranoTroAM 
 
     public String checkValidLeaveNm(String leaveNm) {
         // A null or empty leave name counts as valid, so the leave column is optional.
-        if(leaveNm!=null&&leaveNm.toString().length()>0){
+        if(leaveNm!=null&&leaveNm.length()>0){
             String cld_id=null;
             Integer sloc_id;
             String org_id=null;

@@ -134,8 +134,8 @@ public class HcmSalProcVORowImpl extends ViewRowImpl {
    * Gets the associated entity HcmSalProcEO.
    */
     public EntityImpl getHcmSalProcEO() {
-      // Returns the entity at position 0, cast to EntityImpl.
-      return (EntityImpl) getEntity(ENTITY_HCMSALPROCEO);
+      // Returns the entity at position 0.
+      return getEntity(ENTITY_HCMSALPROCEO);
   }
 
   /**
@@ -537,7 +537,7 @@ public class HcmSalProcVORowImpl extends ViewRowImpl {
       String nm = null;
       // An empty EmpDocId is handled like null: no lookup happens and the stored TransEmpNm value
       // is returned instead.
-      if(getEmpDocId() != null && getEmpDocId().toString().length() > 0){
+      if(getEmpDocId() != null && getEmpDocId().length() > 0){
     // The cast ties this row to DranoTroAMImpl; if the row's view object is used
     // under any other application module, this throws ClassCastException.
     DranoTroAMImpl am = (DranoTroAMImpl) getApplicationModule();
