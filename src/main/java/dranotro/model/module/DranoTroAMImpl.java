@@ -528,16 +528,14 @@ public class DranoTroAMImpl extends ApplicationModuleImpl implements DranoTroAM 
         Row ro= getTimeCalendarEditorDetail1().getCurrentRow();
         Object empDoc=ro.getAttribute("EmpDocId");
         Object attDate=ro.getAttribute("AttenDt");
-        Object inTime=in;
         Object in1=
             callStoredFunction(Types.TIMESTAMP, "APP.fn_get_timestamp(?,?,?)",
-                               new Object[] { attDate,inTime ,0});
+                               new Object[] { attDate,in ,0});
         // Rebuilds an ADF Timestamp from the string form of the returned object.
         Timestamp intym=new Timestamp(in1.toString());
-        Object outTime=Out;
         Object out=
             callStoredFunction(Types.TIMESTAMP, "APP.fn_get_timestamp(?,?,?)",
-                               new Object[] { attDate,outTime,0 });
+                               new Object[] { attDate,Out,0 });
         Timestamp outtym=new Timestamp(out.toString());
         System.out.println("in time for extra calc--"+in1);
         System.out.println("out time for extra calc--"+out);

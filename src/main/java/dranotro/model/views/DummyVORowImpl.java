@@ -260,8 +260,7 @@ public class DummyVORowImpl extends ViewRowImpl {
             // CritariaValueId and then reads that employee's group.
             if (getCritaria().intValue() == 51 ||
                 getCritaria().intValue() == 52) {
-                Integer freq = 7;
-                return freq;
+                return 7;
             } else if (getCritaria().intValue() == 53 &&
                        getCritariaValueId() != null) {
                 Row[] row =
@@ -269,9 +268,7 @@ public class DummyVORowImpl extends ViewRowImpl {
                 if (row.length > 0) {
                     // SalProcFreq must be set and numeric. A null value throws at toString, and a
                     // non-numeric value throws NumberFormatException.
-                    Integer freq =
-                        Integer.parseInt(row[0].getAttribute("SalProcFreq").toString());
-                    return freq;
+                    return Integer.parseInt(row[0].getAttribute("SalProcFreq").toString());
                 }
             } else if (getCritaria().intValue() == 54 &&
                        getCritariaValueId() != null) {
@@ -282,9 +279,7 @@ public class DummyVORowImpl extends ViewRowImpl {
                     Object grpId = row[0].getAttribute("EmpGrpId");
                     Row[] grpRows = am.getEmpGroupPrf1().getFilteredRows("GrpId", grpId);
                     if (grpRows.length > 0) {
-                        Integer freq =
-                            Integer.parseInt(grpRows[0].getAttribute("SalProcFreq").toString());
-                        return freq;
+                        return Integer.parseInt(grpRows[0].getAttribute("SalProcFreq").toString());
                     }
                 }
             }
@@ -340,13 +335,11 @@ public class DummyVORowImpl extends ViewRowImpl {
      */
     public String getTransLabel() {
         if (getCritaria() != null) {
-            String str = null;
             // Uses the label of the criteria list row whose AttId equals Critaria. The stored
             // value is returned when no row matches.
             Row[] row = this.getLovCritairaVO1().getFilteredRows("AttId", getCritaria());
             if (row.length > 0) {
-                str = row[0].getAttribute("AttNm").toString();
-                return str;
+                return row[0].getAttribute("AttNm").toString();
             }
         }
         return (String)getAttributeInternal(TRANSLABEL);
@@ -391,9 +384,7 @@ public class DummyVORowImpl extends ViewRowImpl {
                     if (grpRows.length > 0) {
                         // FreqDays is parsed without a null check on this path, so it must be set
                         // for the employee's group.
-                        int days =
-                            Integer.parseInt(grpRows[0].getAttribute("FreqDays").toString());
-                        return days;
+                        return Integer.parseInt(grpRows[0].getAttribute("FreqDays").toString());
                     }
                 }
             } else if ((getCritaria().intValue() != 51 &&
