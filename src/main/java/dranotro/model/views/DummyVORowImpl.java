@@ -387,10 +387,6 @@ public class DummyVORowImpl extends ViewRowImpl {
                         return Integer.parseInt(grpRows[0].getAttribute("FreqDays").toString());
                     }
                 }
-            } else if ((getCritaria().intValue() != 51 &&
-                        getCritaria().intValue() != 52) ||
-                       getCritariaValueId() != null) {
-
             }
         }
         // Returned when the frequency is not 9 or no matching row was found.
